@@ -265,7 +265,14 @@ public class Unity2Android {
      * @param jsonValue 参数值
      */
     public boolean InitSet(String jsonKey, String jsonValue) {
-        // The arguments are ignored and this always returns true.
+        // A key spelled as one of the pay settings' fields sets that field; any other key changes
+        // nothing. This always returns true.
+        if (jsonKey.equals("wxAgentKey"))
+            wxAgentKey = jsonValue;
+        else if (jsonKey.equals("alipayAgentKey"))
+            alipayAgentKey = jsonValue;
+        else if (jsonKey.equals("agentID"))
+            agentID = jsonValue;
         return true;
     }
 }

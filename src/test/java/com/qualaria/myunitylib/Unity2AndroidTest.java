@@ -61,6 +61,22 @@ public class Unity2AndroidTest {
     }
 
     @Test
+    public void initSetSetsThePaySettingsThatTheOrdersCarry() {
+        assertTrue(plugin.InitSet("agentID", "A-77"));
+        assertTrue(plugin.InitSet("wxAgentKey", "WXK"));
+        assertTrue(plugin.InitSet("alipayAgentKey", "ALK"));
+        assertTrue(plugin.InitSet("isOpenAuth", "Z9"));
+        plugin.sandPay_wechat("wx1", "n", "r", "ip", "1", "B1", "t", "g", "1", "d");
+        plugin.sandPay_alipay("n", "r", "ip", "1", "B2", "t", "g", "d");
+        String orders = log("PayUtil");
+        assertTrue(orders, orders.startsWith("Wxpay {") && orders.contains("agent_id=A-77, agent_bill_time=t, "
+                + "goods_name=g, agent_key=WXK,"));
+        assertTrue(orders, orders.contains("Alipay {") && orders.endsWith("agent_id=A-77, agent_bill_time=t, "
+                + "goods_name=g, scheme=sandcashier1://hmpay1, agent_key=ALK, downloadUrl=d}"));
+        assertTrue(orders, !orders.contains("Z9"));
+    }
+
+    @Test
     public void ebankPayWechatSendsTheRequestThroughTheWeChatSdk() {
         assertEquals("success-ebank-wx1", plugin.ebankPay_wechat("wx1", "gh_1", "pages/a", "1"));
         assertTrue(log("MicroMsg.SDK.WXApiImplV10").contains("sendReq"));
