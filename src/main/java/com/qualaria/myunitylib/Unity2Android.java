@@ -24,7 +24,7 @@ public class Unity2Android {
     private String wxAgentKey = "YOUR_WX_AGENT_KEY";
     private String alipayAgentKey = "YOUR_ALIPAY_AGENT_KEY";
     private String agentID = "YOUR_AGENT_ID";
-    private String oaid = "oaid1234567890";
+    private volatile String oaid = "oaid1234567890";
 
     /**
      * The activity is read once by reflection from UnityPlayer.currentActivity and then cached. If
@@ -223,7 +223,8 @@ public class Unity2Android {
             JavaLog(exception.getMessage());
         }
         // The listener may be called later, possibly on a worker thread, so the oaid field can
-        // change after this method has returned.
+        // change after this method has returned. The field is volatile, so GetOAID on the Unity
+        // thread sees the new value.
         int errCode = MdidSdkHelper.InitSdk(getActivity(), true, new IIdentifierListener() {
             @Override
             public void OnSupport(boolean isSupport, IdSupplier _supplier) {
