@@ -176,9 +176,10 @@ public class Unity2Android {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         else
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 体验版
-        // The request is sent without checking whether WeChat is installed, and the result of
-        // sendReq is ignored, so success is reported either way.
-        api.sendReq(req);
+        // The request is sent without checking whether WeChat is installed. If sendReq fails, for
+        // example because WeChat is missing, the result starts with "fail-" instead.
+        if (!api.sendReq(req))
+            return "fail-ebank-" + appId;
         return "success-ebank-" + appId;
     }
 

@@ -77,9 +77,10 @@ public class Unity2AndroidTest {
     }
 
     @Test
-    public void ebankPayWechatSendsTheRequestThroughTheWeChatSdk() {
-        assertEquals("success-ebank-wx1", plugin.ebankPay_wechat("wx1", "gh_1", "pages/a", "1"));
-        assertTrue(log("MicroMsg.SDK.WXApiImplV10").contains("sendReq"));
+    public void ebankPayWechatSendsTheRequestThroughTheWeChatSdkAndReportsItsFailure() {
+        // WeChat is not installed here, so the SDK refuses the request.
+        assertEquals("fail-ebank-wx1", plugin.ebankPay_wechat("wx1", "gh_1", "pages/a", "1"));
+        assertTrue(log("MicroMsg.SDK.WXApiImplV10").contains("sendReq failed"));
     }
 
     @Test
