@@ -97,9 +97,8 @@ public class Unity2Android {
         // Every exception in this block, including an error from PayUtil, comes back as its
         // message text rather than being thrown. The caller has to tell failure apart from a
         // string starting with "success-".
-        OrderInfo info = null;
         try {
-            info = new OrderInfo();
+            OrderInfo info = new OrderInfo();
             info.setPath_url("pages/zf/index?");
             info.setApp_id(appId);
             info.setNotifyUrl(notifyUrl);//平台异步回调地址。
@@ -139,9 +138,8 @@ public class Unity2Android {
      */
     public String sandPay_alipay(String notifyUrl, String returnUrl, String userIp, String payAmt,
                                  String agentBillId, String agentBillTime, String goodsName, String downloadUrl) {
-        OrderInfo info = null;
         try {
-            info = new OrderInfo();
+            OrderInfo info = new OrderInfo();
             info.setNotifyUrl(notifyUrl);//平台异步回调地址
             info.setReturn_url(returnUrl);//商户提交订单后，页面的跳转地址
             info.setUser_ip(userIp);//用户IP地址
